@@ -22,12 +22,15 @@ import com.norvavia.bearedstyle.TextStickerDemo.StickerImageView;
 import com.norvavia.bearedstyle.activity.Image_Edit_Activity;
 import com.norvavia.bearedstyle.activity.StickersActivity;
 
+import java.lang.ref.WeakReference;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The jobs of ../shared/JOBS.md, each from the app's launcher: editor button, picker, tap, frame.
@@ -37,6 +40,7 @@ public class StickerJobsTest {
 
     Intent launch;
     Image_Edit_Activity editor;
+    WeakReference<StickersActivity> lastPicker;
 
     @Before
     public void startApp() {
@@ -47,20 +51,23 @@ public class StickerJobsTest {
         editor = Robolectric.buildActivity(Image_Edit_Activity.class, launch).setup().get();
     }
 
-    private StickersActivity openPicker(int buttonId) {
+    private ActivityController<StickersActivity> openPicker(int buttonId) {
         editor.findViewById(buttonId).performClick();
         Intent intent = shadowOf(editor).getNextStartedActivity();
         assertEquals(StickersActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(StickersActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(StickersActivity.class, intent).setup();
     }
 
     private StickerImageView place(int buttonId, int position) {
-        StickersActivity picker = openPicker(buttonId);
-        RecyclerView grid = picker.findViewById(R.id.recyclerView);
+        ActivityController<StickersActivity> picker = openPicker(buttonId);
+        lastPicker = new WeakReference<>(picker.get());
+        RecyclerView grid = picker.get().findViewById(R.id.recyclerView);
         grid.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
-        assertTrue(picker.isFinishing());
+        assertTrue(picker.get().isFinishing());
+        // As the host does once the editor is back on top.
+        picker.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         return Image_Edit_Activity.sticker;
     }
@@ -102,7 +109,7 @@ public class StickerJobsTest {
         int[] buttons = {R.id.beard, R.id.cap, R.id.goggles, R.id.moustache, R.id.sticker};
         int[] cells = {26, 35, 35, 34, 35};
         for (int i = 0; i < buttons.length; i++) {
-            RecyclerView grid = openPicker(buttons[i]).findViewById(R.id.recyclerView);
+            RecyclerView grid = openPicker(buttons[i]).get().findViewById(R.id.recyclerView);
             assertEquals(i + 1, Glob.isClick);
             assertEquals(cells[i], grid.getAdapter().getItemCount());
             assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -133,7 +140,18 @@ public class StickerJobsTest {
     }
 
     @Test
-    public void touchHidesEveryBorderAndClickShowsLastPlaced() {
+    public void placedStickerLetsFinishedPickerGo() throws InterruptedException {
+        StickerImageView sticker = place(R.id.beard, 0);
+        for (int i = 0; i < 20 && lastPicker.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(lastPicker.get());
+        assertTrue(sticker.isShown());
+    }
+
+    @Test
+    public void touchHidesEveryBorderAndClickShowsTappedOne() {
         StickerImageView first = place(R.id.beard, 0);
         StickerImageView last = place(R.id.goggles, 1);
         last.setX(last.getX() + 200);
@@ -143,8 +161,8 @@ public class StickerJobsTest {
         assertControlItems(View.INVISIBLE, first);
         assertControlItems(View.INVISIBLE, last);
         touch(MotionEvent.ACTION_UP, at[0], at[1]);
-        assertControlItems(View.INVISIBLE, first);
-        assertControlItems(View.VISIBLE, last);
+        assertControlItems(View.VISIBLE, first);
+        assertControlItems(View.INVISIBLE, last);
     }
 
     @Test

@@ -239,9 +239,9 @@ public class StickersActivity extends AppCompatActivity {
                 @Override
                 public void onItemClick(View view, int position) {
                     // The new sticker is stored in a static field of Image_Edit_Activity, so it
-                    // outlives this activity after finish(). Its context is this activity even
-                    // though the view is added to the editor's frame.
-                    Image_Edit_Activity.sticker = new StickerImageView(StickersActivity.this, onTouchSticker);
+                    // outlives this activity after finish(). Its context is the editor's, whose
+                    // frame it joins, so that it holds no reference to this activity.
+                    Image_Edit_Activity.sticker = new StickerImageView(Image_Edit_Activity.main_Frame.getContext(), onTouchSticker);
                     // The position comes from the adapter and indexes the same list the adapter
                     // was built with, so it is in range for that list.
                     Image_Edit_Activity.stickerId = beards.get(position);
@@ -261,12 +261,7 @@ public class StickersActivity extends AppCompatActivity {
                     // Every placed sticker's id is appended here. removeBorder walks this whole
                     // list, so it grows by one per placement and is never trimmed in this class.
                     Image_Edit_Activity.stickerviewId.add(Image_Edit_Activity.view_id);
-                    Image_Edit_Activity.sticker.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Image_Edit_Activity.sticker.setControlItemsHidden(false);
-                        }
-                    });
+                    Image_Edit_Activity.sticker.setOnClickListener(v -> ((StickerImageView) v).setControlItemsHidden(false));
                     // The view joins the editor's frame while this activity is still on top.
                     // finish() then returns to the editor, where the sticker is already showing.
                     Image_Edit_Activity.main_Frame.addView(Image_Edit_Activity.sticker);
@@ -280,7 +275,7 @@ public class StickersActivity extends AppCompatActivity {
             stickerAdapter = new StickerAdapter(this, capss, new StickerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    Image_Edit_Activity.sticker = new StickerImageView(StickersActivity.this, onTouchSticker);
+                    Image_Edit_Activity.sticker = new StickerImageView(Image_Edit_Activity.main_Frame.getContext(), onTouchSticker);
                     Image_Edit_Activity.stickerId = capss.get(position);
                     Image_Edit_Activity.sticker.setImageResource(Image_Edit_Activity.stickerId);
                     Random rand = new Random();
@@ -290,12 +285,7 @@ public class StickersActivity extends AppCompatActivity {
                     }
                     Image_Edit_Activity.sticker.setId(Image_Edit_Activity.view_id);
                     Image_Edit_Activity.stickerviewId.add(Image_Edit_Activity.view_id);
-                    Image_Edit_Activity.sticker.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Image_Edit_Activity.sticker.setControlItemsHidden(false);
-                        }
-                    });
+                    Image_Edit_Activity.sticker.setOnClickListener(v -> ((StickerImageView) v).setControlItemsHidden(false));
                     Image_Edit_Activity.main_Frame.addView(Image_Edit_Activity.sticker);
 
                     finish();
@@ -306,7 +296,7 @@ public class StickersActivity extends AppCompatActivity {
             stickerAdapter = new StickerAdapter(this, gogglss, new StickerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    Image_Edit_Activity.sticker = new StickerImageView(StickersActivity.this, onTouchSticker);
+                    Image_Edit_Activity.sticker = new StickerImageView(Image_Edit_Activity.main_Frame.getContext(), onTouchSticker);
                     Image_Edit_Activity.stickerId = gogglss.get(position);
                     Image_Edit_Activity.sticker.setImageResource(Image_Edit_Activity.stickerId);
                     Random rand = new Random();
@@ -316,12 +306,7 @@ public class StickersActivity extends AppCompatActivity {
                     }
                     Image_Edit_Activity.sticker.setId(Image_Edit_Activity.view_id);
                     Image_Edit_Activity.stickerviewId.add(Image_Edit_Activity.view_id);
-                    Image_Edit_Activity.sticker.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Image_Edit_Activity.sticker.setControlItemsHidden(false);
-                        }
-                    });
+                    Image_Edit_Activity.sticker.setOnClickListener(v -> ((StickerImageView) v).setControlItemsHidden(false));
                     Image_Edit_Activity.main_Frame.addView(Image_Edit_Activity.sticker);
 
                     finish();
@@ -332,7 +317,7 @@ public class StickersActivity extends AppCompatActivity {
             stickerAdapter = new StickerAdapter(this, mustedss, new StickerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    Image_Edit_Activity.sticker = new StickerImageView(StickersActivity.this, onTouchSticker);
+                    Image_Edit_Activity.sticker = new StickerImageView(Image_Edit_Activity.main_Frame.getContext(), onTouchSticker);
                     Image_Edit_Activity.stickerId = mustedss.get(position);
                     Image_Edit_Activity.sticker.setImageResource(Image_Edit_Activity.stickerId);
                     Random rand = new Random();
@@ -342,12 +327,7 @@ public class StickersActivity extends AppCompatActivity {
                     }
                     Image_Edit_Activity.sticker.setId(Image_Edit_Activity.view_id);
                     Image_Edit_Activity.stickerviewId.add(Image_Edit_Activity.view_id);
-                    Image_Edit_Activity.sticker.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Image_Edit_Activity.sticker.setControlItemsHidden(false);
-                        }
-                    });
+                    Image_Edit_Activity.sticker.setOnClickListener(v -> ((StickerImageView) v).setControlItemsHidden(false));
                     Image_Edit_Activity.main_Frame.addView(Image_Edit_Activity.sticker);
 
                     finish();
@@ -358,7 +338,7 @@ public class StickersActivity extends AppCompatActivity {
             stickerAdapter = new StickerAdapter(this, stiker, new StickerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                    Image_Edit_Activity.sticker = new StickerImageView(StickersActivity.this, onTouchSticker);
+                    Image_Edit_Activity.sticker = new StickerImageView(Image_Edit_Activity.main_Frame.getContext(), onTouchSticker);
                     Image_Edit_Activity.stickerId = stiker.get(position);
                     Image_Edit_Activity.sticker.setImageResource(Image_Edit_Activity.stickerId);
                     Random rand = new Random();
@@ -368,12 +348,7 @@ public class StickersActivity extends AppCompatActivity {
                     }
                     Image_Edit_Activity.sticker.setId(Image_Edit_Activity.view_id);
                     Image_Edit_Activity.stickerviewId.add(Image_Edit_Activity.view_id);
-                    Image_Edit_Activity.sticker.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            Image_Edit_Activity.sticker.setControlItemsHidden(false);
-                        }
-                    });
+                    Image_Edit_Activity.sticker.setOnClickListener(v -> ((StickerImageView) v).setControlItemsHidden(false));
                     Image_Edit_Activity.main_Frame.addView(Image_Edit_Activity.sticker);
                     finish();
                 }
@@ -386,10 +361,10 @@ public class StickersActivity extends AppCompatActivity {
     }
 
     /**
-     * This is a field initializer, so it exists before onCreate runs. Every StickerImageView
-     * created in initViews receives this same instance.
+     * This is a static field initializer, so it exists before onCreate runs and holds no picker.
+     * Every StickerImageView created in initViews receives this same instance.
      */
-    public DemoStickerView.OnTouchSticker onTouchSticker = new DemoStickerView.OnTouchSticker() {
+    public static DemoStickerView.OnTouchSticker onTouchSticker = new DemoStickerView.OnTouchSticker() {
         @Override
         public void onTouchedSticker() {
             removeBorder();
@@ -402,7 +377,7 @@ public class StickersActivity extends AppCompatActivity {
      * makes findViewById return null. null fails the instanceof test and is skipped, and so is a
      * view of another type that shares the id.
      */
-    public void removeBorder() {
+    public static void removeBorder() {
 
         for (int i = 0; i < Image_Edit_Activity.stickerviewId.size(); i++) {
             View view = Image_Edit_Activity.main_Frame.findViewById(Image_Edit_Activity.stickerviewId.get(i));
