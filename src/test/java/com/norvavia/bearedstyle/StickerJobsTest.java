@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 public class StickerJobsTest {
 
     Intent launch;
+    ActivityController<Image_Edit_Activity> editorController;
     Image_Edit_Activity editor;
     WeakReference<StickersActivity> lastPicker;
 
@@ -48,7 +50,8 @@ public class StickerJobsTest {
         Image_Edit_Activity.stickerviewId.clear();
         launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.norvavia.bearedstyle");
-        editor = Robolectric.buildActivity(Image_Edit_Activity.class, launch).setup().get();
+        editorController = Robolectric.buildActivity(Image_Edit_Activity.class, launch).setup();
+        editor = editorController.get();
     }
 
     private ActivityController<StickersActivity> openPicker(int buttonId) {
@@ -137,6 +140,12 @@ public class StickerJobsTest {
         assertTrue(sticker.isShown());
         assertTrue(sticker.getWidth() < Image_Edit_Activity.main_Frame.getWidth());
         assertControlItems(View.VISIBLE, sticker);
+        // Turning the device keeps the editor, and so the frame with its stickers.
+        Configuration turned = new Configuration(editor.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        editorController.configurationChange(turned);
+        assertSame(Image_Edit_Activity.main_Frame, sticker.getParent());
+        assertTrue(sticker.isShown());
     }
 
     @Test
