@@ -252,10 +252,9 @@ public class StickersActivity extends AppCompatActivity {
                     Image_Edit_Activity.view_id = rand.nextInt();
                     // flip a negative random id to its positive value
                     if (Image_Edit_Activity.view_id < 0) {
-                        // The sum x + (-2 * x) equals -x, so -7 becomes -7 + 14 = 7. Zero stays
-                        // zero. For Integer.MIN_VALUE, -2 * x overflows to 0, so that value stays
+                        // Integer.MIN_VALUE has no positive counterpart, so that value stays
                         // negative.
-                        Image_Edit_Activity.view_id = Image_Edit_Activity.view_id + (-2 * Image_Edit_Activity.view_id);
+                        Image_Edit_Activity.view_id = -Image_Edit_Activity.view_id;
                     }
                     Image_Edit_Activity.sticker.setId(Image_Edit_Activity.view_id);
                     // Every placed sticker's id is appended here. removeBorder walks this whole
@@ -281,7 +280,7 @@ public class StickersActivity extends AppCompatActivity {
                     Random rand = new Random();
                     Image_Edit_Activity.view_id = rand.nextInt();
                     if (Image_Edit_Activity.view_id < 0) {
-                        Image_Edit_Activity.view_id = Image_Edit_Activity.view_id + (-2 * Image_Edit_Activity.view_id);
+                        Image_Edit_Activity.view_id = -Image_Edit_Activity.view_id;
                     }
                     Image_Edit_Activity.sticker.setId(Image_Edit_Activity.view_id);
                     Image_Edit_Activity.stickerviewId.add(Image_Edit_Activity.view_id);
@@ -302,7 +301,7 @@ public class StickersActivity extends AppCompatActivity {
                     Random rand = new Random();
                     Image_Edit_Activity.view_id = rand.nextInt();
                     if (Image_Edit_Activity.view_id < 0) {
-                        Image_Edit_Activity.view_id = Image_Edit_Activity.view_id + (-2 * Image_Edit_Activity.view_id);
+                        Image_Edit_Activity.view_id = -Image_Edit_Activity.view_id;
                     }
                     Image_Edit_Activity.sticker.setId(Image_Edit_Activity.view_id);
                     Image_Edit_Activity.stickerviewId.add(Image_Edit_Activity.view_id);
@@ -323,7 +322,7 @@ public class StickersActivity extends AppCompatActivity {
                     Random rand = new Random();
                     Image_Edit_Activity.view_id = rand.nextInt();
                     if (Image_Edit_Activity.view_id < 0) {
-                        Image_Edit_Activity.view_id = Image_Edit_Activity.view_id + (-2 * Image_Edit_Activity.view_id);
+                        Image_Edit_Activity.view_id = -Image_Edit_Activity.view_id;
                     }
                     Image_Edit_Activity.sticker.setId(Image_Edit_Activity.view_id);
                     Image_Edit_Activity.stickerviewId.add(Image_Edit_Activity.view_id);
@@ -344,7 +343,7 @@ public class StickersActivity extends AppCompatActivity {
                     Random rand = new Random();
                     Image_Edit_Activity.view_id = rand.nextInt();
                     if (Image_Edit_Activity.view_id < 0) {
-                        Image_Edit_Activity.view_id = Image_Edit_Activity.view_id + (-2 * Image_Edit_Activity.view_id);
+                        Image_Edit_Activity.view_id = -Image_Edit_Activity.view_id;
                     }
                     Image_Edit_Activity.sticker.setId(Image_Edit_Activity.view_id);
                     Image_Edit_Activity.stickerviewId.add(Image_Edit_Activity.view_id);
