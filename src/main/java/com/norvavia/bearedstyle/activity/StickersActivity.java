@@ -26,7 +26,7 @@ public class StickersActivity extends AppCompatActivity {
     /**
      * These hold drawable resource ids, one list per category. They are rebuilt on every onCreate.
      */
-    ArrayList<Integer> beards, capss, mustedss, gogglss, stiker;
+    ArrayList<Integer> beards, caps, moustaches, goggles, stickers;
     RecyclerView recyclerView;
     StickerAdapter stickerAdapter;
 
@@ -74,155 +74,155 @@ public class StickersActivity extends AppCompatActivity {
         beards.add(R.drawable.b10);
         beards.add(R.drawable.b11);
 
-        capss = new ArrayList<>();
-        capss.add(R.drawable.cap1);
-        capss.add(R.drawable.cap2);
-        capss.add(R.drawable.cap3);
-        capss.add(R.drawable.cap4);
-        capss.add(R.drawable.cap5);
-        capss.add(R.drawable.cap6);
-        capss.add(R.drawable.cap7);
-        capss.add(R.drawable.cap8);
-        capss.add(R.drawable.cap9);
-        capss.add(R.drawable.cap10);
-        capss.add(R.drawable.cap11);
-        capss.add(R.drawable.cap12);
-        capss.add(R.drawable.cap13);
-        capss.add(R.drawable.cap14);
-        capss.add(R.drawable.cap15);
+        caps = new ArrayList<>();
+        caps.add(R.drawable.cap1);
+        caps.add(R.drawable.cap2);
+        caps.add(R.drawable.cap3);
+        caps.add(R.drawable.cap4);
+        caps.add(R.drawable.cap5);
+        caps.add(R.drawable.cap6);
+        caps.add(R.drawable.cap7);
+        caps.add(R.drawable.cap8);
+        caps.add(R.drawable.cap9);
+        caps.add(R.drawable.cap10);
+        caps.add(R.drawable.cap11);
+        caps.add(R.drawable.cap12);
+        caps.add(R.drawable.cap13);
+        caps.add(R.drawable.cap14);
+        caps.add(R.drawable.cap15);
         // cap1 and cap2 appear twice in this list. Each copy gets its own grid cell and position,
         // so the list size counts them both.
-        capss.add(R.drawable.cap1);
-        capss.add(R.drawable.cap2);
-        capss.add(R.drawable.c3);
-        capss.add(R.drawable.c4);
-        capss.add(R.drawable.c5);
-        capss.add(R.drawable.c6);
-        capss.add(R.drawable.c7);
-        capss.add(R.drawable.c8);
-        capss.add(R.drawable.c9);
-        capss.add(R.drawable.c10);
-        capss.add(R.drawable.c11);
-        capss.add(R.drawable.c12);
-        capss.add(R.drawable.c13);
-        capss.add(R.drawable.c14);
-        capss.add(R.drawable.c15);
-        capss.add(R.drawable.c16);
-        capss.add(R.drawable.c17);
-        capss.add(R.drawable.c18);
-        capss.add(R.drawable.c19);
-        capss.add(R.drawable.c20);
+        caps.add(R.drawable.cap1);
+        caps.add(R.drawable.cap2);
+        caps.add(R.drawable.c3);
+        caps.add(R.drawable.c4);
+        caps.add(R.drawable.c5);
+        caps.add(R.drawable.c6);
+        caps.add(R.drawable.c7);
+        caps.add(R.drawable.c8);
+        caps.add(R.drawable.c9);
+        caps.add(R.drawable.c10);
+        caps.add(R.drawable.c11);
+        caps.add(R.drawable.c12);
+        caps.add(R.drawable.c13);
+        caps.add(R.drawable.c14);
+        caps.add(R.drawable.c15);
+        caps.add(R.drawable.c16);
+        caps.add(R.drawable.c17);
+        caps.add(R.drawable.c18);
+        caps.add(R.drawable.c19);
+        caps.add(R.drawable.c20);
 
-        gogglss = new ArrayList<>();
-        gogglss.add(R.drawable.goggle1);
-        gogglss.add(R.drawable.goggle2);
-        gogglss.add(R.drawable.goggle3);
-        gogglss.add(R.drawable.goggle4);
-        gogglss.add(R.drawable.goggle5);
-        gogglss.add(R.drawable.goggle6);
-        gogglss.add(R.drawable.goggle7);
-        gogglss.add(R.drawable.goggle8);
-        gogglss.add(R.drawable.goggle9);
-        gogglss.add(R.drawable.goggle10);
-        gogglss.add(R.drawable.goggle11);
-        gogglss.add(R.drawable.goggle12);
-        gogglss.add(R.drawable.goggle13);
-        gogglss.add(R.drawable.goggle14);
-        gogglss.add(R.drawable.goggle15);
-        gogglss.add(R.drawable.g1);
-        gogglss.add(R.drawable.g2);
-        gogglss.add(R.drawable.g3);
-        gogglss.add(R.drawable.g4);
-        gogglss.add(R.drawable.g5);
-        gogglss.add(R.drawable.g6);
-        gogglss.add(R.drawable.g7);
-        gogglss.add(R.drawable.g8);
-        gogglss.add(R.drawable.g9);
-        gogglss.add(R.drawable.g10);
-        gogglss.add(R.drawable.g11);
-        gogglss.add(R.drawable.g12);
-        gogglss.add(R.drawable.g13);
-        gogglss.add(R.drawable.g14);
-        gogglss.add(R.drawable.g15);
-        gogglss.add(R.drawable.g16);
-        gogglss.add(R.drawable.g17);
-        gogglss.add(R.drawable.g18);
-        gogglss.add(R.drawable.g19);
-        gogglss.add(R.drawable.g20);
+        goggles = new ArrayList<>();
+        goggles.add(R.drawable.goggle1);
+        goggles.add(R.drawable.goggle2);
+        goggles.add(R.drawable.goggle3);
+        goggles.add(R.drawable.goggle4);
+        goggles.add(R.drawable.goggle5);
+        goggles.add(R.drawable.goggle6);
+        goggles.add(R.drawable.goggle7);
+        goggles.add(R.drawable.goggle8);
+        goggles.add(R.drawable.goggle9);
+        goggles.add(R.drawable.goggle10);
+        goggles.add(R.drawable.goggle11);
+        goggles.add(R.drawable.goggle12);
+        goggles.add(R.drawable.goggle13);
+        goggles.add(R.drawable.goggle14);
+        goggles.add(R.drawable.goggle15);
+        goggles.add(R.drawable.g1);
+        goggles.add(R.drawable.g2);
+        goggles.add(R.drawable.g3);
+        goggles.add(R.drawable.g4);
+        goggles.add(R.drawable.g5);
+        goggles.add(R.drawable.g6);
+        goggles.add(R.drawable.g7);
+        goggles.add(R.drawable.g8);
+        goggles.add(R.drawable.g9);
+        goggles.add(R.drawable.g10);
+        goggles.add(R.drawable.g11);
+        goggles.add(R.drawable.g12);
+        goggles.add(R.drawable.g13);
+        goggles.add(R.drawable.g14);
+        goggles.add(R.drawable.g15);
+        goggles.add(R.drawable.g16);
+        goggles.add(R.drawable.g17);
+        goggles.add(R.drawable.g18);
+        goggles.add(R.drawable.g19);
+        goggles.add(R.drawable.g20);
 
-        mustedss = new ArrayList<>();
-        mustedss.add(R.drawable.must1);
-        mustedss.add(R.drawable.must2);
-        mustedss.add(R.drawable.must3);
-        mustedss.add(R.drawable.must4);
-        mustedss.add(R.drawable.must5);
-        mustedss.add(R.drawable.must6);
-        mustedss.add(R.drawable.must7);
-        mustedss.add(R.drawable.must8);
-        mustedss.add(R.drawable.must9);
-        mustedss.add(R.drawable.must10);
-        mustedss.add(R.drawable.must11);
-        mustedss.add(R.drawable.must12);
-        mustedss.add(R.drawable.must13);
-        mustedss.add(R.drawable.must14);
-        mustedss.add(R.drawable.must15);
-        mustedss.add(R.drawable.m1);
-        mustedss.add(R.drawable.m2);
-        mustedss.add(R.drawable.m3);
-        mustedss.add(R.drawable.m4);
-        mustedss.add(R.drawable.m6);
-        mustedss.add(R.drawable.m7);
-        mustedss.add(R.drawable.m8);
-        mustedss.add(R.drawable.m9);
-        mustedss.add(R.drawable.m10);
-        mustedss.add(R.drawable.m11);
-        mustedss.add(R.drawable.m12);
-        mustedss.add(R.drawable.m13);
-        mustedss.add(R.drawable.m14);
-        mustedss.add(R.drawable.m15);
-        mustedss.add(R.drawable.m16);
-        mustedss.add(R.drawable.m17);
-        mustedss.add(R.drawable.m18);
-        mustedss.add(R.drawable.m19);
-        mustedss.add(R.drawable.m20);
+        moustaches = new ArrayList<>();
+        moustaches.add(R.drawable.must1);
+        moustaches.add(R.drawable.must2);
+        moustaches.add(R.drawable.must3);
+        moustaches.add(R.drawable.must4);
+        moustaches.add(R.drawable.must5);
+        moustaches.add(R.drawable.must6);
+        moustaches.add(R.drawable.must7);
+        moustaches.add(R.drawable.must8);
+        moustaches.add(R.drawable.must9);
+        moustaches.add(R.drawable.must10);
+        moustaches.add(R.drawable.must11);
+        moustaches.add(R.drawable.must12);
+        moustaches.add(R.drawable.must13);
+        moustaches.add(R.drawable.must14);
+        moustaches.add(R.drawable.must15);
+        moustaches.add(R.drawable.m1);
+        moustaches.add(R.drawable.m2);
+        moustaches.add(R.drawable.m3);
+        moustaches.add(R.drawable.m4);
+        moustaches.add(R.drawable.m6);
+        moustaches.add(R.drawable.m7);
+        moustaches.add(R.drawable.m8);
+        moustaches.add(R.drawable.m9);
+        moustaches.add(R.drawable.m10);
+        moustaches.add(R.drawable.m11);
+        moustaches.add(R.drawable.m12);
+        moustaches.add(R.drawable.m13);
+        moustaches.add(R.drawable.m14);
+        moustaches.add(R.drawable.m15);
+        moustaches.add(R.drawable.m16);
+        moustaches.add(R.drawable.m17);
+        moustaches.add(R.drawable.m18);
+        moustaches.add(R.drawable.m19);
+        moustaches.add(R.drawable.m20);
 
 
-        stiker = new ArrayList<>();
-        stiker.add(R.drawable.stick1);
-        stiker.add(R.drawable.stick2);
-        stiker.add(R.drawable.stick3);
-        stiker.add(R.drawable.stick4);
-        stiker.add(R.drawable.stick5);
-        stiker.add(R.drawable.stick6);
-        stiker.add(R.drawable.stick7);
-        stiker.add(R.drawable.stick8);
-        stiker.add(R.drawable.stick9);
-        stiker.add(R.drawable.stick10);
-        stiker.add(R.drawable.stick11);
-        stiker.add(R.drawable.stick12);
-        stiker.add(R.drawable.stick13);
-        stiker.add(R.drawable.stick14);
-        stiker.add(R.drawable.stick15);
-        stiker.add(R.drawable.s1);
-        stiker.add(R.drawable.s2);
-        stiker.add(R.drawable.s3);
-        stiker.add(R.drawable.s4);
-        stiker.add(R.drawable.s5);
-        stiker.add(R.drawable.s6);
-        stiker.add(R.drawable.s7);
-        stiker.add(R.drawable.s8);
-        stiker.add(R.drawable.s9);
-        stiker.add(R.drawable.s10);
-        stiker.add(R.drawable.s11);
-        stiker.add(R.drawable.s12);
-        stiker.add(R.drawable.s13);
-        stiker.add(R.drawable.s14);
-        stiker.add(R.drawable.s15);
-        stiker.add(R.drawable.s16);
-        stiker.add(R.drawable.s17);
-        stiker.add(R.drawable.s18);
-        stiker.add(R.drawable.s19);
-        stiker.add(R.drawable.s20);
+        stickers = new ArrayList<>();
+        stickers.add(R.drawable.stick1);
+        stickers.add(R.drawable.stick2);
+        stickers.add(R.drawable.stick3);
+        stickers.add(R.drawable.stick4);
+        stickers.add(R.drawable.stick5);
+        stickers.add(R.drawable.stick6);
+        stickers.add(R.drawable.stick7);
+        stickers.add(R.drawable.stick8);
+        stickers.add(R.drawable.stick9);
+        stickers.add(R.drawable.stick10);
+        stickers.add(R.drawable.stick11);
+        stickers.add(R.drawable.stick12);
+        stickers.add(R.drawable.stick13);
+        stickers.add(R.drawable.stick14);
+        stickers.add(R.drawable.stick15);
+        stickers.add(R.drawable.s1);
+        stickers.add(R.drawable.s2);
+        stickers.add(R.drawable.s3);
+        stickers.add(R.drawable.s4);
+        stickers.add(R.drawable.s5);
+        stickers.add(R.drawable.s6);
+        stickers.add(R.drawable.s7);
+        stickers.add(R.drawable.s8);
+        stickers.add(R.drawable.s9);
+        stickers.add(R.drawable.s10);
+        stickers.add(R.drawable.s11);
+        stickers.add(R.drawable.s12);
+        stickers.add(R.drawable.s13);
+        stickers.add(R.drawable.s14);
+        stickers.add(R.drawable.s15);
+        stickers.add(R.drawable.s16);
+        stickers.add(R.drawable.s17);
+        stickers.add(R.drawable.s18);
+        stickers.add(R.drawable.s19);
+        stickers.add(R.drawable.s20);
 
         // Three columns. Each list's order is the order shown, left to right and then row by row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -271,11 +271,11 @@ public class StickersActivity extends AppCompatActivity {
         }
 
         if (Glob.isClick == 2) {
-            stickerAdapter = new StickerAdapter(this, capss, new StickerAdapter.OnItemClickListener() {
+            stickerAdapter = new StickerAdapter(this, caps, new StickerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     Image_Edit_Activity.sticker = new StickerImageView(Image_Edit_Activity.main_Frame.getContext(), onTouchSticker);
-                    Image_Edit_Activity.stickerId = capss.get(position);
+                    Image_Edit_Activity.stickerId = caps.get(position);
                     Image_Edit_Activity.sticker.setImageResource(Image_Edit_Activity.stickerId);
                     Random rand = new Random();
                     Image_Edit_Activity.view_id = rand.nextInt();
@@ -292,11 +292,11 @@ public class StickersActivity extends AppCompatActivity {
             });
         }
         if (Glob.isClick == 3) {
-            stickerAdapter = new StickerAdapter(this, gogglss, new StickerAdapter.OnItemClickListener() {
+            stickerAdapter = new StickerAdapter(this, goggles, new StickerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     Image_Edit_Activity.sticker = new StickerImageView(Image_Edit_Activity.main_Frame.getContext(), onTouchSticker);
-                    Image_Edit_Activity.stickerId = gogglss.get(position);
+                    Image_Edit_Activity.stickerId = goggles.get(position);
                     Image_Edit_Activity.sticker.setImageResource(Image_Edit_Activity.stickerId);
                     Random rand = new Random();
                     Image_Edit_Activity.view_id = rand.nextInt();
@@ -313,11 +313,11 @@ public class StickersActivity extends AppCompatActivity {
             });
         }
         if (Glob.isClick == 4) {
-            stickerAdapter = new StickerAdapter(this, mustedss, new StickerAdapter.OnItemClickListener() {
+            stickerAdapter = new StickerAdapter(this, moustaches, new StickerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     Image_Edit_Activity.sticker = new StickerImageView(Image_Edit_Activity.main_Frame.getContext(), onTouchSticker);
-                    Image_Edit_Activity.stickerId = mustedss.get(position);
+                    Image_Edit_Activity.stickerId = moustaches.get(position);
                     Image_Edit_Activity.sticker.setImageResource(Image_Edit_Activity.stickerId);
                     Random rand = new Random();
                     Image_Edit_Activity.view_id = rand.nextInt();
@@ -334,11 +334,11 @@ public class StickersActivity extends AppCompatActivity {
             });
         }
         if (Glob.isClick == 5) {
-            stickerAdapter = new StickerAdapter(this, stiker, new StickerAdapter.OnItemClickListener() {
+            stickerAdapter = new StickerAdapter(this, stickers, new StickerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     Image_Edit_Activity.sticker = new StickerImageView(Image_Edit_Activity.main_Frame.getContext(), onTouchSticker);
-                    Image_Edit_Activity.stickerId = stiker.get(position);
+                    Image_Edit_Activity.stickerId = stickers.get(position);
                     Image_Edit_Activity.sticker.setImageResource(Image_Edit_Activity.stickerId);
                     Random rand = new Random();
                     Image_Edit_Activity.view_id = rand.nextInt();
